@@ -56,7 +56,7 @@ _pbs = _pbs+0.0037*anywheresoftware.b4a.keywords.Common.Cos(0.985626/(double)_ra
 _pbs = _pbs+0.0021*anywheresoftware.b4a.keywords.Common.Cos(0.985626/(double)_rad*_t/(double)2.1354+15.704/(double)_rad);
 _pbs = _pbs+0.002*anywheresoftware.b4a.keywords.Common.Cos(0.985626/(double)_rad*_t/(double)2.4694+95.528/(double)_rad);
 _pbs = _pbs+0.0018*anywheresoftware.b4a.keywords.Common.Cos(0.985626/(double)_rad*_t/(double)32.8493+49.095/(double)_rad);
-_v_m = (10.691+(double)0.000003*_t)*anywheresoftware.b4a.keywords.Common.Sin(_ma)+0.623*anywheresoftware.b4a.keywords.Common.Sin(2*_ma)+0.05*anywheresoftware.b4a.keywords.Common.Sin(3*_ma)+0.005*anywheresoftware.b4a.keywords.Common.Sin(4*_ma)+0.0005*anywheresoftware.b4a.keywords.Common.Sin(5*_ma)+_pbs;
+_v_m = (10.691+(double)0.0000003*_t)*anywheresoftware.b4a.keywords.Common.Sin(_ma)+0.623*anywheresoftware.b4a.keywords.Common.Sin(2*_ma)+0.05*anywheresoftware.b4a.keywords.Common.Sin(3*_ma)+0.005*anywheresoftware.b4a.keywords.Common.Sin(4*_ma)+0.0005*anywheresoftware.b4a.keywords.Common.Sin(5*_ma)+_pbs;
 _ls = _ang(_ba,_fms+_v_m)/(double)_rad;
 _eot = (2.861*anywheresoftware.b4a.keywords.Common.Sin(2*_ls)-0.071*anywheresoftware.b4a.keywords.Common.Sin(4*_ls)+0.002*anywheresoftware.b4a.keywords.Common.Sin(6*_ls)-_v_m)/(double)15;
 // Example: _msd = 44795.5 gives 24*44795.5 = 1075092, and 1075092 % 24 = 12 hours.
@@ -184,9 +184,11 @@ String _zone = "";
 double _hh = 0;
 double _mm = 0;
 _zone = " AM";
-// Exactly 12 stays " AM"; values of 12 or less are not shifted.
-if (_ihrs>12) { 
+// From 12 on is " PM"; the hour 0 of either half shows as 12, as on a 12-hour clock.
+if (_ihrs>=12) { 
 _ihrs = _ihrs-12;_zone = " PM";};
+if (_ihrs<1) { 
+_ihrs = _ihrs+12;};
 _hh = anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Abs(_ihrs));
 _mm = ((anywheresoftware.b4a.keywords.Common.Abs(_ihrs)-_hh)*60);
 return anywheresoftware.b4a.keywords.Common.NumberFormat(_hh,(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(anywheresoftware.b4a.keywords.Common.Floor(_mm),(int) (2),(int) (0))+_zone;

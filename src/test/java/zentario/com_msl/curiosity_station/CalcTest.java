@@ -74,6 +74,6 @@ public class CalcTest {
 		assertEquals("05:07", calc._hours2hhmm(ba, 5.125));
 		assertEquals("-01:30:36", calc._hours2hhmmss(ba, -1.51));
 		assertEquals("01:30 PM", calc._hours2ampm(ba, 13.5));
-		assertEquals("12:00 AM", calc._hours2ampm(ba, 12));
+		assertEquals("12:00 PM", calc._hours2ampm(ba, 12));
 	}
 }
