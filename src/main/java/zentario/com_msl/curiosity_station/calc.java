@@ -56,7 +56,7 @@ _pbs = _pbs+0.0037*anywheresoftware.b4a.keywords.Common.Cos(0.985626/(double)_ra
 _pbs = _pbs+0.0021*anywheresoftware.b4a.keywords.Common.Cos(0.985626/(double)_rad*_t/(double)2.1354+15.704/(double)_rad);
 _pbs = _pbs+0.002*anywheresoftware.b4a.keywords.Common.Cos(0.985626/(double)_rad*_t/(double)2.4694+95.528/(double)_rad);
 _pbs = _pbs+0.0018*anywheresoftware.b4a.keywords.Common.Cos(0.985626/(double)_rad*_t/(double)32.8493+49.095/(double)_rad);
-_v_m = (10.691+(double)0.0000003*_t)*anywheresoftware.b4a.keywords.Common.Sin(_ma)+0.623*anywheresoftware.b4a.keywords.Common.Sin(2*_ma)+0.05*anywheresoftware.b4a.keywords.Common.Sin(3*_ma)+0.005*anywheresoftware.b4a.keywords.Common.Sin(4*_ma)+0.0005*anywheresoftware.b4a.keywords.Common.Sin(5*_ma)+_pbs;
+_v_m = (10.691+0.0000003*_t)*anywheresoftware.b4a.keywords.Common.Sin(_ma)+0.623*anywheresoftware.b4a.keywords.Common.Sin(2*_ma)+0.05*anywheresoftware.b4a.keywords.Common.Sin(3*_ma)+0.005*anywheresoftware.b4a.keywords.Common.Sin(4*_ma)+0.0005*anywheresoftware.b4a.keywords.Common.Sin(5*_ma)+_pbs;
 _ls = _ang(_ba,_fms+_v_m)/(double)_rad;
 _eot = (2.861*anywheresoftware.b4a.keywords.Common.Sin(2*_ls)-0.071*anywheresoftware.b4a.keywords.Common.Sin(4*_ls)+0.002*anywheresoftware.b4a.keywords.Common.Sin(6*_ls)-_v_m)/(double)15;
 // Example: _msd = 44795.5 gives 24*44795.5 = 1075092, and 1075092 % 24 = 12 hours.
@@ -228,9 +228,7 @@ public static String  _juliandate(BA _ba,long _co) throws Exception{
 // Unix epoch is Julian date 2440587.5; 86400000 ms per day. Example: 0 ms gives 2440587.5.
 _jd = 2440587.5+(_co/(double)86400000);
 _t = 0;
-// This overwrites the _t set inside the first method's own time steps? No: the caller reassigns _t
-// right after, so here it only holds Julian centuries and is then replaced by days since
-// 2451545.0.
+// Julian centuries; _computemarstime replaces _t with days since 2451545.0 right after.
 _t = (_jd-2451545+0.00074074)/(double)36525;
 return "";
 }
