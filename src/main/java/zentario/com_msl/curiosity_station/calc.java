@@ -128,14 +128,14 @@ public static double  _ang(BA _ba,double _ix) throws Exception{
 _ix = _ix-anywheresoftware.b4a.keywords.Common.Floor(_ix/(double)360)*360;
 return _ix;
 }
-// quadrant-aware arctangent of aya/aa, in [0, 2*pi)
-public static double  _atnq(BA _ba,double _aya,double _aa) throws Exception{
+// quadrant-aware arctangent of y/x, in [0, 2*pi)
+public static double  _atnq(BA _ba,double _y,double _x) throws Exception{
 double _atnq = 0;
-_atnq = anywheresoftware.b4a.keywords.Common.ATan(_aya/(double)_aa);
-// When _aa is zero, the division gives an infinity or NaN, and neither correction runs.
-if (_aa<0) { 
+_atnq = anywheresoftware.b4a.keywords.Common.ATan(_y/(double)_x);
+// When _x is zero, the division gives an infinity or NaN, and neither correction runs.
+if (_x<0) { 
 _atnq = _atnq+anywheresoftware.b4a.keywords.Common.PI;};
-if (_aa>0 && _aya<0) { 
+if (_x>0 && _y<0) { 
 _atnq = _atnq+_pi2;};
 return _atnq;
 }
@@ -215,18 +215,18 @@ return "-"+anywheresoftware.b4a.keywords.Common.NumberFormat(_hh,(int) (2),(int)
  }
 }
 // wraps an hour angle (radians) into [-pi, pi]
-public static double  _correctha(BA _ba,double _hhh) throws Exception{
+public static double  _correctha(BA _ba,double _hourangle) throws Exception{
 // This applies a single shift, so it only fully wraps inputs within [-3*pi, 3*pi].
-if (_hhh<-anywheresoftware.b4a.keywords.Common.PI) { 
-_hhh = _pi2+_hhh;};
-if (_hhh>anywheresoftware.b4a.keywords.Common.PI) { 
-_hhh = _hhh-_pi2;};
-return _hhh;
+if (_hourangle<-anywheresoftware.b4a.keywords.Common.PI) { 
+_hourangle = _pi2+_hourangle;};
+if (_hourangle>anywheresoftware.b4a.keywords.Common.PI) { 
+_hourangle = _hourangle-_pi2;};
+return _hourangle;
 }
 // converts Unix time in milliseconds to a Julian date
-public static String  _juliandate(BA _ba,long _co) throws Exception{
+public static String  _juliandate(BA _ba,long _ticks) throws Exception{
 // Unix epoch is Julian date 2440587.5; 86400000 ms per day. Example: 0 ms gives 2440587.5.
-_jd = 2440587.5+(_co/(double)86400000);
+_jd = 2440587.5+(_ticks/(double)86400000);
 _t = 0;
 // Julian centuries; _computemarstime replaces _t with days since 2451545.0 right after.
 _t = (_jd-2451545+0.00074074)/(double)36525;
